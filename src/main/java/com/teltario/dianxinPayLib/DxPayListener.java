@@ -1,0 +1,9 @@
+package com.teltario.dianxinPayLib;
+
+/**
+ * Single callback that a payment has finished. It carries no result.
+ */
+public interface DxPayListener {
+	public abstract void onPayFinished();
+	
+}
