@@ -1,0 +1,10 @@
+package com.brarofen.ads.sdk.volley;
+
+import com.android.volley.Cache;
+import com.android.volley.Network;
+
+public class RequestQueue extends com.android.volley.RequestQueue {
+	public RequestQueue(Cache cache, Network network) {
+		super(cache, network);
+	}
+}

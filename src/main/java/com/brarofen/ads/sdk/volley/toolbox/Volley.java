@@ -1,0 +1,18 @@
+package com.brarofen.ads.sdk.volley.toolbox;
+
+import android.content.Context;
+
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.brarofen.ads.sdk.volley.RequestQueue;
+
+import java.io.File;
+
+public class Volley {
+	public static RequestQueue newRequestQueue(Context context) {
+		RequestQueue queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+		queue.start();
+		return queue;
+	}
+}
