@@ -50,14 +50,10 @@ public class DownloadManager {
 			@Override
 			public void run() {
 				File file = new File(context.getCacheDir(), info.packageName + ".apk");
-				try {
-					InputStream in = new URL(info.downloadUrl).openStream();
-					OutputStream out = new FileOutputStream(file);
+				try (InputStream in = new URL(info.downloadUrl).openStream(); OutputStream out = new FileOutputStream(file)) {
 					byte[] buffer = new byte[8192];
 					for (int n; (n = in.read(buffer)) != -1;)
 						out.write(buffer, 0, n);
-					out.close();
-					in.close();
 				} catch (IOException e) {
 					Log.w("DownloadManager", "Download failed: " + info.downloadUrl, e);
 					file = null;
