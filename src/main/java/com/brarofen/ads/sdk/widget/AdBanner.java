@@ -49,7 +49,7 @@ public class AdBanner {
 	
 	BannerAdapter adapter;
 	
-	private int lastTryFetch;
+	private int lastTryFetch = -1;
 	
 	private RequestQueue requestQueue;
 	private ImageLoader imageLoader;
