@@ -34,12 +34,10 @@ class RequestHandler extends Handler {
 
             case 2:
                 Logger.debug("TaskThread", "ORDER_REQUEST ");
-                int derr = message.arg1;
-                message.getData();
                 SdkGlobal.setStatus(-1);
 
                 // arg1 == 0: authorize first, otherwise place the order
-                if (derr == 0) {
+                if (message.arg1 == 0) {
                     taskThread.checkAuth(payRequest);
                     break;
                 }
