@@ -115,7 +115,7 @@ public class TaskThread extends HandlerThread {
 	final void order(PayRequest payRequest) {
 		Logger.debug("TaskThread", " enter order  ");
 
-		SdkGlobal.setOrderState(Boolean.valueOf(false));
+		SdkGlobal.setOrderState(false);
 
 		// The message is handed to OrderManager.order rather than sent here.
 		Message message = callbackHandler.obtainMessage();
