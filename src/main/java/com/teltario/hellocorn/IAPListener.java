@@ -16,11 +16,11 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 public class IAPListener implements OnSMSPurchaseListener {
 
 	private final String TAG = "IAPListener";
-	SMSPurchase mPruchase;
+	SMSPurchase mPurchase;
 	private Context mContext;
 	public IAPListener(Context cxt, SMSPurchase purchase) {
 		mContext = cxt;
-		mPruchase = purchase;
+		mPurchase = purchase;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class IAPListener implements OnSMSPurchaseListener {
 	}
 
 	@Override
-	public void onBillingFinish(int code, HashMap arg1) {
+	public void onBillingFinish(int code, HashMap orderInfo) {
 		Log.d(TAG, "billing finish, status code = " + code);
 		
         // result only feeds the printed message at the end.
@@ -37,16 +37,16 @@ public class IAPListener implements OnSMSPurchaseListener {
         // 1001 is the only code handled as success here.
         if(code == 1001) {
             // With a null map on code 1001, the native side is never notified.
-            if(arg1 != null) {
-                String paycode = (String) arg1.get("Paycode");
+            if(orderInfo != null) {
+                String paycode = (String) orderInfo.get("Paycode");
                 if(paycode != null && paycode.trim().length() != 0)
                         result = result + ",Paycode:" + paycode;
-                String tradeid = (String) arg1.get("TradeID");
+                String tradeid = (String) orderInfo.get("TradeID");
                 if(tradeid != null && tradeid.trim().length() != 0)
                         result = result + ",tradeid:" + tradeid;
                 // These may be null and are passed on as is, unlike the blank checks above.
-                final String finalCode = (String) arg1.get("Paycode");
-                final String finalTid = (String) arg1.get("TradeID");
+                final String finalCode = (String) orderInfo.get("Paycode");
+                final String finalTid = (String) orderInfo.get("TradeID");
                 
                 Log.i(TAG, finalCode);
                 // Runs the callback on the GL thread, where cocos2d-x native calls are made.
