@@ -157,12 +157,11 @@ public class AdBanner {
         Button actionButton;
 	    
         BannerItemHolder(View rootView, AppInfo info, ImageLoader loader) {
-    	    super();
     	    this.info = info;
     	    iconView = (NetworkImageView) rootView.findViewById( ResourceHelper.getId("banner_ad_icon") );
             titleView = (TextView) rootView.findViewById( ResourceHelper.getId("banner_ad_title") );
             subTitleView = (TextView) rootView.findViewById( ResourceHelper.getId("banner_ad_sub_title") );
-            actionButton = ((Button) rootView.findViewById( ResourceHelper.getId("banner_ad_action_button") ) );
+            actionButton = (Button) rootView.findViewById( ResourceHelper.getId("banner_ad_action_button") );
             actionButton.setText( "安装" );
             
             titleView.setText( info.title );
