@@ -4,6 +4,6 @@ package com.teltario.dianxinPayLib;
  * Single callback that a payment has finished. It carries no result.
  */
 public interface DxPayListener {
-	public abstract void onPayFinished();
+	void onPayFinished();
 	
 }
